@@ -392,6 +392,7 @@ public final class DeferredAction implements Runnable {
                         ChangeObserver observer = (ChangeObserver) entry.getKey();
                         ObserverEntry wrapper = (ObserverEntry) entry.getValue();
                         observer.getClass();
+                        wrapper.notifyByTableNames(tablesCopy);
                     }
                 }
             case 18:

@@ -1,0 +1,5 @@
+package app.api;
+
+/** Takes what comes back on a channel. */
+public interface Handler2 {
+}

@@ -1,0 +1,6 @@
+package extractor;
+
+/** The first sample of the frame whose header was last checked. */
+public final class SeekState {
+    public long sampleNumber;
+}

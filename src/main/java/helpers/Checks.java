@@ -1,0 +1,9 @@
+package helpers;
+
+import java.util.Objects;
+
+public final class Checks {
+    public static void verify(Object value) {
+        Objects.requireNonNull(value);
+    }
+}

@@ -1,0 +1,5 @@
+package listeners;
+
+public interface StateListener {
+    void onStateChanged(Object state);
+}

@@ -1,0 +1,5 @@
+package listening;
+
+public interface ResultListener {
+    void onResult(Object result);
+}

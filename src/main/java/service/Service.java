@@ -1,0 +1,5 @@
+package service;
+
+/** A service of the app. */
+public interface Service {
+}

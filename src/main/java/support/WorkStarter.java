@@ -1,0 +1,6 @@
+package support;
+
+/** Starts and stops works. */
+public interface WorkStarter {
+    void stopWork(StartToken token, int reason);
+}

@@ -1,0 +1,5 @@
+package video;
+
+/** Listens to a video renderer's events. */
+public interface VideoEventListener {
+}

@@ -1,0 +1,5 @@
+package windowlayout;
+
+/** The layout of a window. */
+public final class LayoutInfo {
+}
