@@ -4,6 +4,9 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.res.AssetManager;
+import android.content.res.Resources;
 import android.os.Looper;
 
 import androidx.profileinstaller.ProfileInstallerInitializer;
@@ -54,6 +57,18 @@ public class WorkTest {
         assertFalse(installed.exists());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         assertEquals(4, installed.length());
+    }
+
+    @Test
+    public void noProfileInstallsNothing() {
+        run(new ProfileInstallerInitializer(), 16, new ContextWrapper(context) {
+            @Override
+            public AssetManager getAssets() {
+                return Resources.getSystem().getAssets();
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(6000));
+        assertFalse(new File(context.getCodeCacheDir(), "baseline.prof").exists());
     }
 
     @Test
