@@ -2,8 +2,6 @@ package player;
 
 /** The playback thread's loop. */
 public final class PlaybackLoop {
-    public static int loopState;
-
     /** Hands the message to its target. */
     public static void deliver(QueuedMessage message) throws PlaybackFailure {
         message.target.handleMessage(message.payload);

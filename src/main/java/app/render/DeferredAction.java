@@ -41,7 +41,6 @@ import dart.ScriptExecutor;
 
 import database.ChangeObserver;
 import database.ChangeTracker;
-import database.ClientService;
 import database.MultiInstanceClient;
 import database.ObserverEntry;
 
@@ -72,15 +71,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.concurrent.Future;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import listeners.StateListener;
 
 import listening.ResultListener;
 
 import loader.AssetLoader;
-
-import logging.LogTags;
 
 import media.MediaItemSnapshot;
 import media.MediaTimeline;
@@ -113,7 +109,6 @@ import scheduling.TimeoutTracker;
 
 import source.ProgressivePeriod;
 
-import strictmode.FragmentPolicy;
 import strictmode.PolicyViolation;
 
 import support.AttributeReader;
@@ -126,7 +121,6 @@ import text.TypefaceApplier;
 import tracking.TrackerHolder;
 
 import util.Logger;
-import util.Platform;
 import util.ValueSource;
 
 import video.VideoEventListener;
@@ -179,7 +173,6 @@ public final class DeferredAction implements Runnable {
             case 4:
                 String fragmentName = (String) this.arg1;
                 PolicyViolation violation = (PolicyViolation) this.arg2;
-                int policyFlags = FragmentPolicy.flags;
                 NullChecks.checkParameter(violation, "$violation");
                 // Logs, then throws the violation out of run(), so the thread running this action
                 // receives it.
@@ -253,7 +246,6 @@ public final class DeferredAction implements Runnable {
             case 7:
                 PlaybackLoop loop = (PlaybackLoop) this.arg1;
                 QueuedMessage message = (QueuedMessage) this.arg2;
-                int loopState = PlaybackLoop.loopState;
                 loop.getClass();
                 try {
                     PlaybackLoop.deliver(message);
@@ -268,7 +260,6 @@ public final class DeferredAction implements Runnable {
                 EventForwarder forwarder = (EventForwarder) this.arg1;
                 String decoderName = (String) this.arg2;
                 ComponentListener componentListener = (ComponentListener) forwarder.target;
-                int sdkInt = Platform.sdkInt;
                 AnalyticsCollector collector = (AnalyticsCollector) componentListener.player.analytics;
                 EventTime eventTime = collector.currentEventTime();
                 collector.sendEvent(eventTime, 1012, new StringEvent(eventTime, decoderName, 0));
@@ -335,7 +326,6 @@ public final class DeferredAction implements Runnable {
                 ListenerHolder errorHolder = (ListenerHolder) this.arg1;
                 Exception error = (Exception) this.arg2;
                 VideoEventListener videoListener = (VideoEventListener) errorHolder.listener;
-                int apiLevel = Platform.sdkInt;
                 AnalyticsCollector errorCollector = (AnalyticsCollector) ((ComponentListener) videoListener).player.analytics;
                 EventTime errorTime = errorCollector.currentEventTime();
                 errorCollector.sendEvent(errorTime, 1030, new ErrorEvent(errorTime, error, 0));
@@ -344,7 +334,6 @@ public final class DeferredAction implements Runnable {
                 ListenerHolder sizeHolder = (ListenerHolder) this.arg1;
                 VideoDimensions videoSize = (VideoDimensions) this.arg2;
                 VideoEventListener sizeListener = (VideoEventListener) sizeHolder.listener;
-                int osLevel = Platform.sdkInt;
                 PlayerImpl sizePlayer = ((ComponentListener) sizeListener).player;
                 sizePlayer.getClass();
                 ListenerNotification notification = new ListenerNotification(8, videoSize);
@@ -354,7 +343,6 @@ public final class DeferredAction implements Runnable {
                 ListenerHolder nameHolder = (ListenerHolder) this.arg1;
                 String initializedName = (String) this.arg2;
                 VideoEventListener nameListener = (VideoEventListener) nameHolder.listener;
-                int platformLevel = Platform.sdkInt;
                 AnalyticsCollector nameCollector = (AnalyticsCollector) ((ComponentListener) nameListener).player.analytics;
                 EventTime nameTime = nameCollector.currentEventTime();
                 nameCollector.sendEvent(nameTime, 1019, new StringEvent(nameTime, initializedName, 1));
@@ -373,7 +361,6 @@ public final class DeferredAction implements Runnable {
             case 17:
                 MultiInstanceClient client = (MultiInstanceClient) this.arg1;
                 String[] tables = (String[]) this.arg2;
-                int serviceVersion = ClientService.version;
                 NullChecks.checkParameter(client, "this$0");
                 NullChecks.checkParameter(tables, "$tables");
                 ChangeTracker tracker = client.tracker;
@@ -460,7 +447,6 @@ public final class DeferredAction implements Runnable {
                     if (constraintTrackingWorker.F) {
                         SettableResult workFuture = constraintTrackingWorker.G;
                         NullChecks.checkExpression(workFuture, "future");
-                        String logTag = LogTags.tag;
                         workFuture.set(new RetryResult());
                     } else {
                         constraintTrackingWorker.G.setFuture(innerFuture);
@@ -488,7 +474,6 @@ public final class DeferredAction implements Runnable {
             case 26:
                 DownloadWorker worker = (DownloadWorker) this.arg1;
                 Context workerContext = (Context) this.arg2;
-                AtomicBoolean started = DownloadWorker.Y;
                 worker.getClass();
                 // Only a run that finds DownloadWorker.a0 null creates the background engine and
                 // starts the callback from the stored handle. Later runs reuse that engine.

@@ -1,5 +1,0 @@
-package logging;
-
-public final class LogTags {
-    public static final String tag = "ConstraintTracking";
-}
