@@ -140,8 +140,8 @@ public final class ComplexColor implements Seeker {
                 if (componentTree == null) {
                     componentTree = hasCenterColor ? new GradientStops(startColor, centerColor, endColor) : new GradientStops(startColor, endColor);
                 }
-                int[] colors = (int[]) componentTree.colors;
-                float[] offsets = (float[]) componentTree.offsets;
+                int[] colors = componentTree.colors;
+                float[] offsets = componentTree.offsets;
                 // type 1 is radial, 2 is sweep, and any other value is linear.
                 if (type != 1) {
                     if (type != 2) {
@@ -264,8 +264,7 @@ public final class ComplexColor implements Seeker {
      * Only a plain color (no shader) backed by a ColorStateList changes with drawable state.
      */
     public final boolean isStateful() {
-        Object obj;
-        return ((Shader) this.value) == null && (obj = this.extra) != null && ((ColorStateList) obj).isStateful();
+        return ((Shader) this.value) == null && this.extra != null && ((ColorStateList) this.extra).isStateful();
     }
 
     /**
@@ -290,8 +289,7 @@ public final class ComplexColor implements Seeker {
      * nothing was appended yet, which checkState confirms by requiring an empty array.
      */
     public final void append(int key, PageEntry entry) {
-        int cursor = this.number;
-        if (cursor == -1) {
+        if (this.number == -1) {
             Preconditions.checkState(((SparseArray) this.value).size() == 0);
             this.number = 0;
         }
@@ -302,9 +300,7 @@ public final class ComplexColor implements Seeker {
             // With an equal key, SparseArray.append replaces the last value, so the outgoing value
             // is handed to the releaser first.
             if (keyAt == key) {
-                Consumer releaser = (Consumer) this.extra;
-                SparseArray sameEntries = (SparseArray) this.value;
-                releaser.accept(sameEntries.valueAt(sameEntries.size() - 1));
+                ((Consumer) this.extra).accept(entries.valueAt(entries.size() - 1));
             }
         }
         ((SparseArray) this.value).append(key, entry);

@@ -22,8 +22,6 @@ import base.MessengerHolder;
 
 import checks.Preconditions;
 
-import collections.SafeIterator;
-
 import com.google.android.gms.internal.ads.gp1;
 import com.google.android.gms.internal.ads.je1;
 
@@ -76,8 +74,6 @@ import listeners.StateListener;
 
 import listening.ResultListener;
 
-import loader.AssetLoader;
-
 import media.MediaItemSnapshot;
 import media.MediaTimeline;
 import media.TimelinePeriod;
@@ -90,11 +86,9 @@ import nullsafety.NullChecks;
 
 import player.ComponentListener;
 import player.CompositeTimeline;
-import player.HolderSnapshot;
 import player.ListenerNotification;
 import player.PlaybackFailure;
 import player.PlaybackLoop;
-import player.PlaybackState;
 import player.PlaybackUpdate;
 import player.PlayerImpl;
 import player.QueuedMessage;
@@ -118,8 +112,6 @@ import support.WorkStarter;
 
 import text.TypefaceApplier;
 
-import tracking.TrackerHolder;
-
 import util.Logger;
 import util.ValueSource;
 
@@ -128,7 +120,6 @@ import video.VideoEventListener;
 import vn.hunghd.flutterdownloader.DownloadWorker;
 
 import webview.ApiRegistrar;
-import webview.ChannelRegistry;
 import webview.JavaScriptChannelProxy;
 import webview.ReplyHandler;
 
@@ -152,14 +143,13 @@ public final class DeferredAction implements Runnable {
 
     @Override
     public final void run() {
-        int action = this.kind;
         // Long.MIN_VALUE + 1. It stays this way unless case 6 computes a discontinuity position,
         // and case 12 compares durations against the same value.
         long position = -9223372036854775807L;
         // Shared by cases 6 and 12. It starts true so that case 12 treats the period as live
         // unless a length or duration is known.
         boolean flag = true;
-        switch (action) {
+        switch (this.kind) {
             case 0:
                 ((TypefaceApplier) this.arg1).apply((Typeface) this.arg2);
                 return;
@@ -195,7 +185,7 @@ public final class DeferredAction implements Runnable {
                     player.pendingDiscontinuity = true;
                 }
                 if (pendingAcks == 0) {
-                    MediaTimeline timeline = ((PlaybackState) update.info).timeline;
+                    MediaTimeline timeline = update.info.timeline;
                     // Going from a non-empty to an empty timeline drops any masked index and
                     // position.
                     if (!player.playbackInfo.timeline.isEmpty() && timeline.isEmpty()) {
@@ -208,13 +198,13 @@ public final class DeferredAction implements Runnable {
                         // must be the same size.
                         Preconditions.checkState(timelines.size() == player.holders.size());
                         for (int index = 0; index < timelines.size(); index++) {
-                            ((HolderSnapshot) player.holders.get(index)).timeline = (MediaTimeline) timelines.get(index);
+                            player.holders.get(index).timeline = (MediaTimeline) timelines.get(index);
                         }
                     }
                     if (player.pendingDiscontinuity) {
                         // A pending discontinuity is reported only if the period or the requested
                         // position differs from the current playback info.
-                        if (!((PlaybackState) update.info).periodId.equals(player.playbackInfo.periodId) || ((PlaybackState) update.info).requestedPositionUs != player.playbackInfo.discontinuityPositionUs) {
+                        if (!update.info.periodId.equals(player.playbackInfo.periodId) || update.info.requestedPositionUs != player.playbackInfo.discontinuityPositionUs) {
                             flag = true;
                         } else {
                             flag = false;
@@ -223,14 +213,12 @@ public final class DeferredAction implements Runnable {
                             // Requested positions are period-relative. Adding positionInWindowUs
                             // makes them window-relative, e.g. 2,000,000 + 500,000 = 2,500,000 us.
                             // Empty timelines and ad periods use the requested position unchanged.
-                            if (timeline.isEmpty() || ((PlaybackState) update.info).periodId.isAd()) {
-                                position = ((PlaybackState) update.info).requestedPositionUs;
+                            if (timeline.isEmpty() || update.info.periodId.isAd()) {
+                                position = update.info.requestedPositionUs;
                             } else {
-                                PlaybackState state = (PlaybackState) update.info;
-                                Object uid = state.periodId.uid;
                                 TimelinePeriod period = player.period;
-                                timeline.getPeriodByUid(uid, period);
-                                position = state.requestedPositionUs + period.positionInWindowUs;
+                                timeline.getPeriodByUid(update.info.periodId.uid, period);
+                                position = update.info.requestedPositionUs + period.positionInWindowUs;
                             }
                         }
                     } else {
@@ -239,7 +227,7 @@ public final class DeferredAction implements Runnable {
                     // Cleared before updatePlaybackInfo; the decision is passed on as flag
                     // instead.
                     player.pendingDiscontinuity = false;
-                    player.updatePlaybackInfo((PlaybackState) update.info, 1, flag, player.pendingReason, position, -1, false);
+                    player.updatePlaybackInfo(update.info, 1, flag, player.pendingReason, position, -1, false);
                     return;
                 }
                 return;
@@ -260,7 +248,7 @@ public final class DeferredAction implements Runnable {
                 EventForwarder forwarder = (EventForwarder) this.arg1;
                 String decoderName = (String) this.arg2;
                 ComponentListener componentListener = (ComponentListener) forwarder.target;
-                AnalyticsCollector collector = (AnalyticsCollector) componentListener.player.analytics;
+                AnalyticsCollector collector = componentListener.player.analytics;
                 EventTime eventTime = collector.currentEventTime();
                 collector.sendEvent(eventTime, 1012, new StringEvent(eventTime, decoderName, 0));
                 return;
@@ -284,10 +272,8 @@ public final class DeferredAction implements Runnable {
             case 10:
                 PlaylistLoader loader = (PlaylistLoader) this.arg1;
                 PlaylistRequest request = (PlaylistRequest) this.arg2;
-                TrackerHolder holder = loader.holder;
                 // Forces a reload of the bundle registered for the request's URI.
-                Uri playlistUri = request.uri;
-                ((PlaylistBundle) ((PlaylistTracker) ((TrackerOwner) holder.owner).tracker).bundles.get(playlistUri)).loadPlaylist(true);
+                ((PlaylistTracker) ((TrackerOwner) loader.holder.owner).tracker).bundles.get(request.uri).loadPlaylist(true);
                 return;
             case 11:
                 PlaylistBundle bundle = (PlaylistBundle) this.arg1;
@@ -314,10 +300,7 @@ public final class DeferredAction implements Runnable {
                 // If already prepared, the refreshed info goes to the listener instead of
                 // finishing preparation again.
                 if (mediaPeriod.prepared) {
-                    long durationUs = mediaPeriod.durationUs;
-                    boolean seekable = seekResult.isSeekable();
-                    boolean live = mediaPeriod.live;
-                    mediaPeriod.listener.onSourceInfoRefreshed(durationUs, seekable, live);
+                    mediaPeriod.listener.onSourceInfoRefreshed(mediaPeriod.durationUs, seekResult.isSeekable(), mediaPeriod.live);
                     return;
                 }
                 mediaPeriod.finishPrepare();
@@ -326,7 +309,7 @@ public final class DeferredAction implements Runnable {
                 ListenerHolder errorHolder = (ListenerHolder) this.arg1;
                 Exception error = (Exception) this.arg2;
                 VideoEventListener videoListener = (VideoEventListener) errorHolder.listener;
-                AnalyticsCollector errorCollector = (AnalyticsCollector) ((ComponentListener) videoListener).player.analytics;
+                AnalyticsCollector errorCollector = ((ComponentListener) videoListener).player.analytics;
                 EventTime errorTime = errorCollector.currentEventTime();
                 errorCollector.sendEvent(errorTime, 1030, new ErrorEvent(errorTime, error, 0));
                 return;
@@ -343,7 +326,7 @@ public final class DeferredAction implements Runnable {
                 ListenerHolder nameHolder = (ListenerHolder) this.arg1;
                 String initializedName = (String) this.arg2;
                 VideoEventListener nameListener = (VideoEventListener) nameHolder.listener;
-                AnalyticsCollector nameCollector = (AnalyticsCollector) ((ComponentListener) nameListener).player.analytics;
+                AnalyticsCollector nameCollector = ((ComponentListener) nameListener).player.analytics;
                 EventTime nameTime = nameCollector.currentEventTime();
                 nameCollector.sendEvent(nameTime, 1019, new StringEvent(nameTime, initializedName, 1));
                 return;
@@ -370,11 +353,10 @@ public final class DeferredAction implements Runnable {
                 synchronized (tracker.observers) {
                     Iterator iterator = tracker.observers.iterator();
                     while (true) {
-                        SafeIterator safeIterator = (SafeIterator) iterator;
-                        if (!safeIterator.hasNext()) {
+                        if (!iterator.hasNext()) {
                             return;
                         }
-                        Map.Entry entry = (Map.Entry) safeIterator.next();
+                        Map.Entry entry = (Map.Entry) iterator.next();
                         NullChecks.checkExpression(entry, "(observer, wrapper)");
                         ChangeObserver observer = (ChangeObserver) entry.getKey();
                         ObserverEntry wrapper = (ObserverEntry) entry.getValue();
@@ -461,9 +443,9 @@ public final class DeferredAction implements Runnable {
                 ApiRegistrar registrar = channelProxy.registrar;
                 registrar.getClass();
                 NullChecks.checkParameter(messageArg, "messageArg");
-                MessengerHolder messengerHolder = (ChannelRegistry) registrar.registry;
+                MessengerHolder messengerHolder = registrar.registry;
                 messengerHolder.getClass();
-                Messenger messenger = (Messenger) messengerHolder.messenger;
+                Messenger messenger = messengerHolder.messenger;
                 Codec codec = messengerHolder.codec();
                 // Sends the proxy and the message as the argument list on the
                 // JavaScriptChannel.postMessage channel.
@@ -493,7 +475,7 @@ public final class DeferredAction implements Runnable {
                             worker.o("Fatal: failed to find callback");
                             return;
                         }
-                        String bundlePath = (String) ((AssetLoader) Injector.instance().loader).config.bundlePath;
+                        String bundlePath = Injector.instance().loader.config.bundlePath;
                         NullChecks.checkExpression(bundlePath, "findAppBundlePath(...)");
                         AssetManager assets = worker.getApplicationContext().getAssets();
                         BackgroundEngine engine = DownloadWorker.a0;
