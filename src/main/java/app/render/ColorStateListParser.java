@@ -27,8 +27,8 @@ public final class ColorStateListParser {
         ArrayList<int[]> states = new ArrayList<>();
         ArrayList<Integer> colors = new ArrayList<>();
         int event;
-        while ((event = parser.next()) != 1 && (event != 3 || parser.getDepth() >= innerDepth)) {
-            if (event != 2 || parser.getDepth() > innerDepth || !parser.getName().equals("item")) {
+        while ((event = parser.next()) != XmlPullParser.END_DOCUMENT && (event != XmlPullParser.END_TAG || parser.getDepth() >= innerDepth)) {
+            if (event != XmlPullParser.START_TAG || parser.getDepth() > innerDepth || !parser.getName().equals("item")) {
                 continue;
             }
             TypedArray attributes = AttributeReader.obtainAttributes(resources, theme, attrs, COLOR);

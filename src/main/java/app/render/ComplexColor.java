@@ -8,6 +8,7 @@ import android.graphics.LinearGradient;
 import android.graphics.RadialGradient;
 import android.graphics.Shader;
 import android.graphics.SweepGradient;
+import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.util.SparseArray;
 import android.util.Xml;
@@ -33,6 +34,7 @@ import java.util.ArrayList;
 
 import media.MediaItemSnapshot;
 
+import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 import parts.Element;
@@ -68,15 +70,15 @@ public final class ComplexColor implements Seeker {
         int next;
         XmlResourceParser xml = resources.getXml(resId);
         AttributeSet asAttributeSet = Xml.asAttributeSet(xml);
-        // Skips to the first START_TAG (2); reaching END_DOCUMENT (1) first leads to the "No start
+        // Skips to the first START_TAG; reaching END_DOCUMENT first leads to the "No start
         // tag found" error.
         do {
             next = xml.next();
-            if (next == 2) {
+            if (next == XmlPullParser.START_TAG) {
                 break;
             }
-        } while (next != 1);
-        if (next == 2) {
+        } while (next != XmlPullParser.END_DOCUMENT);
+        if (next == XmlPullParser.START_TAG) {
             String name = xml.getName();
             if (!name.equals("gradient")) {
                 if (!name.equals("selector")) {
@@ -106,19 +108,19 @@ public final class ComplexColor implements Seeker {
                 // must not be used afterwards.
                 attributes.recycle();
                 // Only elements one level below <gradient> are read. The loop ends at END_DOCUMENT
-                // or at the END_TAG (3) that closes the gradient.
+                // or at the END_TAG that closes the gradient.
                 int innerDepth = xml.getDepth() + 1;
                 ArrayList offsetList = new ArrayList(20);
                 ArrayList colorList = new ArrayList(20);
                 while (true) {
                     int event = xml.next();
-                    if (event == 1) {
+                    if (event == XmlPullParser.END_DOCUMENT) {
                         break;
                     }
                     int depth = xml.getDepth();
-                    if (depth < innerDepth && event == 3) {
+                    if (depth < innerDepth && event == XmlPullParser.END_TAG) {
                         break;
-                    } else if (event == 2 && depth <= innerDepth && xml.getName().equals("item")) {
+                    } else if (event == XmlPullParser.START_TAG && depth <= innerDepth && xml.getName().equals("item")) {
                         TypedArray itemAttributes = AttributeReader.obtainAttributes(resources, theme, asAttributeSet, GradientStyleable.gradientColorItem);
                         boolean hasColor = itemAttributes.hasValue(0);
                         boolean hasOffset = itemAttributes.hasValue(1);
@@ -142,9 +144,9 @@ public final class ComplexColor implements Seeker {
                 }
                 int[] colors = componentTree.colors;
                 float[] offsets = componentTree.offsets;
-                // type 1 is radial, 2 is sweep, and any other value is linear.
-                if (type != 1) {
-                    if (type != 2) {
+                // Any type other than radial or sweep is linear.
+                if (type != GradientDrawable.RADIAL_GRADIENT) {
+                    if (type != GradientDrawable.SWEEP_GRADIENT) {
                         // tileMode 1 maps to REPEAT, 2 to MIRROR, and anything else to CLAMP.
                         Shader.TileMode tileMode = Shader.TileMode.CLAMP;
                         if (tileModeValue != 1) {

@@ -336,7 +336,7 @@ public final class DeferredAction implements Runnable {
                 profileInstallerInitializer.getClass();
                 // From API 28 the main-looper handler comes from AsyncHandlers; earlier versions
                 // use a plain Handler.
-                Handler handler = Build.VERSION.SDK_INT >= 28 ? AsyncHandlers.create(Looper.getMainLooper()) : new Handler(Looper.getMainLooper());
+                Handler handler = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? AsyncHandlers.create(Looper.getMainLooper()) : new Handler(Looper.getMainLooper());
                 // The delay is 5000 ms plus a random 0 to 999 ms; e.g. nextInt 250 gives 5250 ms.
                 int nextInt = new Random().nextInt(Math.max(1000, 1));
                 handler.postDelayed(new DelayedInstall(context, 0), nextInt + 5000);
@@ -461,7 +461,7 @@ public final class DeferredAction implements Runnable {
                 // starts the callback from the stored handle. Later runs reuse that engine.
                 synchronized (DownloadWorker.Y) {
                     if (DownloadWorker.a0 == null) {
-                        SharedPreferences sharedPreferences = workerContext.getSharedPreferences("vn.hunghd.downloader.pref", 0);
+                        SharedPreferences sharedPreferences = workerContext.getSharedPreferences("vn.hunghd.downloader.pref", Context.MODE_PRIVATE);
                         NullChecks.checkExpression(sharedPreferences, "getSharedPreferences(...)");
                         // A handle that was never stored reads as 0.
                         long callbackHandle = sharedPreferences.getLong("callback_dispatcher_handle_key", 0L);
