@@ -138,12 +138,12 @@ public final class ComplexColor implements Seeker {
                 }
                 // Any <item> stops replace startColor, centerColor and endColor entirely. With no
                 // items, two or three colors are used depending on whether centerColor was given.
-                GradientStops componentTree = colorList.size() > 0 ? new GradientStops(colorList, offsetList) : null;
-                if (componentTree == null) {
-                    componentTree = hasCenterColor ? new GradientStops(startColor, centerColor, endColor) : new GradientStops(startColor, endColor);
+                GradientStops stops = colorList.size() > 0 ? new GradientStops(colorList, offsetList) : null;
+                if (stops == null) {
+                    stops = hasCenterColor ? new GradientStops(startColor, centerColor, endColor) : new GradientStops(startColor, endColor);
                 }
-                int[] colors = componentTree.colors;
-                float[] offsets = componentTree.offsets;
+                int[] colors = stops.colors;
+                float[] offsets = stops.offsets;
                 // Any type other than radial or sweep is linear.
                 if (type != GradientDrawable.RADIAL_GRADIENT) {
                     if (type != GradientDrawable.SWEEP_GRADIENT) {
@@ -163,15 +163,15 @@ public final class ComplexColor implements Seeker {
                     SweepGradient sweepGradient = new SweepGradient(centerX, centerY, colors, offsets);
                     return new ComplexColor(sweepGradient, 0, null);
                 } else if (gradientRadius > 0.0f) {
-                    Shader.TileMode tileMode2 = Shader.TileMode.CLAMP;
+                    Shader.TileMode tileMode = Shader.TileMode.CLAMP;
                     if (tileModeValue != 1) {
                         if (tileModeValue == 2) {
-                            tileMode2 = Shader.TileMode.MIRROR;
+                            tileMode = Shader.TileMode.MIRROR;
                         }
                     } else {
-                        tileMode2 = Shader.TileMode.REPEAT;
+                        tileMode = Shader.TileMode.REPEAT;
                     }
-                    RadialGradient radialGradient = new RadialGradient(centerX, centerY, gradientRadius, colors, offsets, tileMode2);
+                    RadialGradient radialGradient = new RadialGradient(centerX, centerY, gradientRadius, colors, offsets, tileMode);
                     return new ComplexColor(radialGradient, 0, null);
                 } else {
                     throw new XmlPullParserException("<gradient> tag requires 'gradientRadius' attribute with radial type");
@@ -351,15 +351,15 @@ public final class ComplexColor implements Seeker {
         this.extra = new SeekState();
     }
 
-    public ComplexColor(MediaItemSnapshot mediaItemSnapshot, int number, String str) {
+    public ComplexColor(MediaItemSnapshot mediaItemSnapshot, int number, String extra) {
         this.value = mediaItemSnapshot;
         this.number = number;
-        this.extra = str;
+        this.extra = extra;
     }
 
-    public ComplexColor(Object obj, int number, Object obj2) {
-        this.value = obj;
-        this.extra = obj2;
+    public ComplexColor(Object value, int number, Object extra) {
+        this.value = value;
+        this.extra = extra;
         this.number = number;
     }
 

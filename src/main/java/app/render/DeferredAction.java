@@ -510,9 +510,9 @@ public final class DeferredAction implements Runnable {
         }
     }
 
-    public DeferredAction(Object obj, int kind, Object obj2) {
+    public DeferredAction(Object arg1, int kind, Object arg2) {
         this.kind = kind;
-        this.arg1 = obj;
-        this.arg2 = obj2;
+        this.arg1 = arg1;
+        this.arg2 = arg2;
     }
 }
